@@ -1,0 +1,3 @@
+package app.renlezo.apk;
+
+public class EmptyStub {}

@@ -1,0 +1,79 @@
+package app.renlezo.apk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Bottom navigation handler for the upgrade screen; the analysis tab reopens the most recent saved
+ * scan rather than a live result.
+ */
+class UpgradeNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    final UpgradeActivity upgradeActivity;
+
+    UpgradeNavListener(UpgradeActivity activity) {
+        upgradeActivity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            Intent i = new Intent(upgradeActivity, MainActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            upgradeActivity.startActivity(i); return true;
+        } else if (id == R.id.nav_analysis) {
+            // Preference file name and key must match the ones used when scans are saved, or the
+            // history reads as empty.
+            SharedPreferences prefs = upgradeActivity.getSharedPreferences("LooksMaxGenie", Context.MODE_PRIVATE);
+            try {
+                // A missing entry defaults to an empty array, which takes the "No scans yet"
+                // branch instead of failing.
+                JSONArray hist = new JSONArray(prefs.getString("history_list", "[]"));
+                if (hist.length() == 0) {
+                    Toast.makeText(upgradeActivity, "No scans yet.", Toast.LENGTH_SHORT).show();
+                } else {
+                    // The last array element is treated as the newest scan.
+                    JSONObject item2 = hist.getJSONObject(hist.length() - 1);
+
+                    Intent rIntent = new Intent(upgradeActivity, ResultActivity.class);
+                    // from_history tells ResultActivity to build its view from these extras;
+                    // missing fields arrive as empty strings or 0.
+                    rIntent.putExtra("from_history", true);
+                    rIntent.putExtra("h_date",         item2.optString("date", ""));
+                    rIntent.putExtra("h_rating",       item2.optString("rating", ""));
+                    rIntent.putExtra("h_advice",       item2.optString("advice", ""));
+                    rIntent.putExtra("h_strengths",    item2.optString("strengths", ""));
+                    rIntent.putExtra("h_improvements", item2.optString("improvements", ""));
+                    rIntent.putExtra("h_routine",      item2.optString("routine", ""));
+                    rIntent.putExtra("h_img_key",      item2.optString("img_key", ""));
+                    rIntent.putExtra("h_jawline",      item2.optInt("jawline", 0));
+                    rIntent.putExtra("h_symmetry",     item2.optInt("symmetry", 0));
+                    rIntent.putExtra("h_skin",         item2.optInt("skin", 0));
+                    rIntent.putExtra("h_eyes",         item2.optInt("eyes", 0));
+                    rIntent.putExtra("h_overall",      item2.optInt("overall", 0));
+
+                    upgradeActivity.startActivity(rIntent);
+                }
+            } catch (Exception e) {
+                Toast.makeText(upgradeActivity, "Could not load result.", Toast.LENGTH_SHORT).show();
+            }
+            return true;
+        } else if (id == R.id.nav_history) {
+            upgradeActivity.startActivity(new Intent(upgradeActivity, HistoryActivity.class)); return true;
+        } else if (id == R.id.nav_upgrade) {
+            // This screen is the upgrade tab, so selecting it again starts nothing.
+            return true;
+        }
+        return false;
+    }
+}
