@@ -52,7 +52,7 @@ public class HistoryActivity extends AppCompatActivity {
 	}
 
 	private void setupNavigation() {
-		bottomNav.setSelectedItemId(R.id.nav_records);
+		bottomNav.setSelectedItemId(R.id.nav_history);
 		bottomNav.setOnNavigationItemSelectedListener(new HistoryNavListener(this));
 	}
 

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Keep Home tab highlighted
-        bottomNav.setSelectedItemId(R.id.home);
+        bottomNav.setSelectedItemId(R.id.nav_home);
         updateCreditsLabel();
     }
 
@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
             bodyButton.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, BodyuploadActivity.class)));
         }
         
-        scanButton.setOnClickListener(new HomeButtonListener(this));
-        bottomNav.setOnNavigationItemSelectedListener(new NavigationListener(this));
+        scanButton.setOnClickListener(new MainScanClickListener(this));
+        bottomNav.setOnNavigationItemSelectedListener(new MainNavListener(this));
     }
 
     private void resetDailyCredits(String today) {

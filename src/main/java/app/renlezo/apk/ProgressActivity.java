@@ -73,10 +73,10 @@ public class ProgressActivity extends AppCompatActivity {
     private void setupListeners() {
         android.view.View.OnClickListener metricTabListener = v -> {
             if      (v.getId() == R.id.overallTab)  selectedMetric = "overall";
-            else if (v.getId() == R.id.secondTab)   selectedMetric = "jawline";
-            else if (v.getId() == R.id.thirdTab)    selectedMetric = "symmetry";
-            else if (v.getId() == R.id.fourthTab)   selectedMetric = "skin";
-            else if (v.getId() == R.id.fifthTab)    selectedMetric = "eyes";
+            else if (v.getId() == R.id.secondTab)   selectedMetric = bodyMode ? "frame" : "jawline";
+            else if (v.getId() == R.id.thirdTab)    selectedMetric = bodyMode ? "shoulders" : "symmetry";
+            else if (v.getId() == R.id.fourthTab)   selectedMetric = bodyMode ? "waist" : "skin";
+            else if (v.getId() == R.id.fifthTab)    selectedMetric = bodyMode ? "legs" : "eyes";
             updateTabs();
             updateChart();
         };
@@ -94,8 +94,9 @@ public class ProgressActivity extends AppCompatActivity {
                 faceTab.setTextColor(android.graphics.Color.BLACK);
                 bodyTab.setBackgroundTintList(android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor("#1C1C24")));
                 bodyTab.setTextColor(android.graphics.Color.parseColor("#66FFFFFF"));
-                // loadScans reloads and splits history again and then redraws the chart; the tab
-                // texts are not relabelled here.
+                // updateTabs relabels the metric tabs for this mode; loadScans reloads and splits
+                // history again and then redraws the chart.
+                updateTabs();
                 loadScans();
             });
             bodyTab.setOnClickListener(v -> {
@@ -105,6 +106,7 @@ public class ProgressActivity extends AppCompatActivity {
                 bodyTab.setTextColor(android.graphics.Color.BLACK);
                 faceTab.setBackgroundTintList(android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor("#1C1C24")));
                 faceTab.setTextColor(android.graphics.Color.parseColor("#66FFFFFF"));
+                updateTabs();
                 loadScans();
             });
         }

@@ -414,6 +414,7 @@ public class ResultActivity extends AppCompatActivity {
                     overallScore, strengthsValue, improvementsValue, adviceValue, routineValue);
             showTags(jawlineScore, symmetryScore, skinScore, eyesScore);
             showPercentile(overallScore);
+            RatePromptHelper.maybeShowRatingPrompt(this);
 
         } catch (Exception e) {
             ratingText.setText("Something went wrong");
@@ -518,7 +519,7 @@ public class ResultActivity extends AppCompatActivity {
             // worker thread.
             Bitmap scaled = scaleBitmapToWidth(original, 900);
             new Thread(() -> {
-                Bitmap overlay = FeatureOverlay.drawOverlay(scaled, featureTags);
+                Bitmap overlay = FeatureOverlay.renderOverlay(scaled, featureTags);
                 // Views may only be touched on the main thread, so the result is posted back.
                 runOnUiThread(() -> {
                     if (overlay != null) {
@@ -566,7 +567,7 @@ public class ResultActivity extends AppCompatActivity {
         }
 
         // hide save button if viewing from history since its already saved
-        saveButton.setVisibility(fromHistory ? View.GONE : View.VISIBLE);
+        if (fromHistory) saveButton.setVisibility(View.GONE);
 
         progressButton.setOnClickListener(v -> startActivity(new Intent(this, ProgressActivity.class)));
         compareButton.setOnClickListener(v -> startActivity(new Intent(this, CompareActivity.class)));

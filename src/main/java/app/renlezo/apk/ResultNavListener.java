@@ -27,7 +27,7 @@ class ResultNavListener implements BottomNavigationView.OnNavigationItemSelected
             // above it instead of stacking a new copy.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             resultActivity.startActivity(i); return true;
-        } else if (id == R.id.nav_analysis) {
+        } else if (id == R.id.nav_result) {
             // This screen is the analysis tab, so selecting it again starts nothing.
             return true;
         } else if (id == R.id.nav_history) {

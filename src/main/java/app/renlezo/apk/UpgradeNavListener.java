@@ -31,7 +31,7 @@ class UpgradeNavListener implements BottomNavigationView.OnNavigationItemSelecte
             Intent i = new Intent(upgradeActivity, MainActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             upgradeActivity.startActivity(i); return true;
-        } else if (id == R.id.nav_analysis) {
+        } else if (id == R.id.nav_result) {
             // Preference file name and key must match the ones used when scans are saved, or the
             // history reads as empty.
             SharedPreferences prefs = upgradeActivity.getSharedPreferences("LooksMaxGenie", Context.MODE_PRIVATE);

@@ -3,12 +3,13 @@ package app.renlezo.apk;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 class UploadNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
-    private final BodyuploadActivity activity;
-    UploadNavListener(BodyuploadActivity a) { this.activity = a; }
+    private final AppCompatActivity activity;
+    UploadNavListener(AppCompatActivity a) { this.activity = a; }
 
     @Override
     public boolean onNavigationItemSelected(@NonNull android.view.MenuItem item) {
