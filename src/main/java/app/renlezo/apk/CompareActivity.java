@@ -187,20 +187,8 @@ public class CompareActivity extends AppCompatActivity {
             content = content.trim();
 
             // The cleaned content must itself be a JSON object. The error-only reply has no
-            // "before" key, so getJSONObject throws and the catch toast is shown before the
-            // "error" check below is reached.
+            // "before" key, so "error" is checked before the scores are read.
             JSONObject data   = new JSONObject(content);
-            JSONObject before = data.getJSONObject("before");
-            JSONObject after  = data.getJSONObject("after");
-            String verdict    = data.optString("verdict", "No change detected.");
-
-            // Show rating labels
-            beforeRating.setText(before.optString("rating", "--"));
-            afterRating.setText(after.optString("rating",  "--"));
-            // The rating cards are made visible before the error check, so they stay shown even
-            // when the error branch returns.
-            beforeResultCard.setVisibility(View.VISIBLE);
-            afterResultCard.setVisibility(View.VISIBLE);
 
             // Handle error (not real faces)
             if (data.has("error")) {
@@ -209,6 +197,16 @@ public class CompareActivity extends AppCompatActivity {
                 compareButton.setText("COMPARE PHOTOS");
                 return;
             }
+
+            JSONObject before = data.getJSONObject("before");
+            JSONObject after  = data.getJSONObject("after");
+            String verdict    = data.optString("verdict", "No change detected.");
+
+            // Show rating labels
+            beforeRating.setText(before.optString("rating", "--"));
+            afterRating.setText(after.optString("rating",  "--"));
+            beforeResultCard.setVisibility(View.VISIBLE);
+            afterResultCard.setVisibility(View.VISIBLE);
 
             verdictText.setText(verdict);
             String biggestWin = data.optString("biggest_win", "");

@@ -13,8 +13,13 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Stub.start();
+    }
 
     private final SharedPreferences user =
             RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
@@ -46,6 +56,48 @@ public class HomeTest {
         MainActivity home = Ui.next(MainActivity.class);
         assertFalse(home.isFinishing());
         assertEquals("3 Credits", ((TextView) home.findViewById(R.id.comp_text)).getText().toString());
+    }
+
+    /** Home as a user past onboarding who is not premium sees it. */
+    private MainActivity freeHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from_onboarding", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String credits(MainActivity home) {
+        return ((TextView) home.findViewById(R.id.comp_text)).getText().toString();
+    }
+
+    @Test
+    public void dailyCreditsComeFromTheServerForANewDevice() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // used up today: only the server's allowance can bring the credits back
+        user.edit().putInt("user_credits", 0).putString("last_date", today).apply();
+        MainActivity home = freeHome();
+        Ui.until(() -> credits(home).equals("3 Credits"));
+        assertFalse(user.getString("device_id", "").isEmpty());
+    }
+
+    @Test
+    public void dailyCreditsResetLocallyWhenTheServerFails() throws Exception {
+        Stub.failNext("/free-credits");
+        user.edit().putInt("user_credits", 0).putString("last_date", "2000-01-01").apply();
+        MainActivity home = freeHome();
+        Ui.until(() -> credits(home).equals("3 Credits"));
+        assertFalse(user.getString("last_date", "").equals("2000-01-01"));
+    }
+
+    @Test
+    public void premiumCheckClearsAnUnpaidEmailAndKeepsAPaidOne() throws Exception {
+        Stub.markPaid("paid@test.example");
+        user.edit().putBoolean("is_premium", true).putString("premium_email", "paid@test.example").apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(1500);
+        assertTrue(user.getBoolean("is_premium", false));
+
+        user.edit().putString("premium_email", "unpaid@test.example").apply();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.until(() -> !user.getBoolean("is_premium", true));
     }
 
     @Test

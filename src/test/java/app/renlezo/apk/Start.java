@@ -18,7 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app in Robolectric, its host here: launches the manifest's launcher activity,
- * follows the screen it hands on to, and prints the texts on the screen that then shows.
+ * follows the screen it hands on to, and prints the texts on the screen that then shows. The
+ * stand-in server (stubs/StubServer.java) runs beside it, as in the tests.
  * Run with: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Stub.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> screen = open(intent);

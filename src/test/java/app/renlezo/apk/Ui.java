@@ -43,6 +43,7 @@ final class Ui {
         trigger.performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(screen).getNextStartedActivity(); // the gallery, from the list of started screens too
         Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
         shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg));
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
