@@ -64,7 +64,7 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void failedLinkAndCancelTextCancel() {
+    public void failedLinkCancelTextAndBackCancel() {
         PaymentActivity failed = open();
         assertTrue(navigate(failed, "renlezo://payment_failed"));
         assertTrue(failed.isFinishing());
@@ -75,6 +75,11 @@ public class PaymentActivityTest {
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
         assertTrue(!cancelled.getSharedPreferences("UserPrefs", Activity.MODE_PRIVATE).getBoolean("is_premium", false));
+
+        PaymentActivity back = open();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
     }
 
     @Test

@@ -3,16 +3,19 @@ package app.renlezo.apk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,9 @@ public class RatePromptTest {
         sheet.findViewById(R.id.btnRateNow).performClick();
 
         assertEquals(5, credits());
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=app.renlezo.apk", store.getDataString());
         assertFalse(sheet.isShowing());
         assertTrue(screen.getSharedPreferences("RatePrefs", Context.MODE_PRIVATE).getBoolean("user_has_rated", false));
         RatePromptHelper.incrementAppOpenCount(screen);
