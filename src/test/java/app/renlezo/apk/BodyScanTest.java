@@ -31,9 +31,6 @@ public class BodyScanTest {
     private final SharedPreferences user =
             RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Upload screen with a photo picked: what a user sees before tapping analyze. */
     private static BodyuploadActivity upload(byte[] photo) {
@@ -61,11 +58,11 @@ public class BodyScanTest {
 
         BodyresultActivity result = analyze(Ui.photo(4));
         assertEquals(2, user.getInt("user_credits", 0));
-        Ui.until(() -> FaceScanTest.syncedCredits("body@test.example") == 2);
+        Ui.until(() -> Stub.syncedCredits("body@test.example") == 2);
 
-        assertTrue(text(result, R.id.ratingText).matches("\\d\\.\\d/10"));
-        assertTrue(text(result, R.id.bodyTypeText).matches("HOURGLASS|PEAR|RECTANGLE|INVERTED TRIANGLE"));
-        assertFalse(text(result, R.id.adviceText).isEmpty());
+        assertTrue(Ui.text(result, R.id.ratingText).matches("\\d\\.\\d/10"));
+        assertTrue(Ui.text(result, R.id.bodyTypeText).matches("HOURGLASS|PEAR|RECTANGLE|INVERTED TRIANGLE"));
+        assertFalse(Ui.text(result, R.id.adviceText).isEmpty());
         assertEquals(View.VISIBLE, result.findViewById(R.id.bodyImage).getVisibility());
         for (int id : new int[] {R.id.frameText, R.id.shouldersText, R.id.waistText, R.id.legsText, R.id.postureText, R.id.definitionText}) {
             TextView score = result.findViewById(id);
@@ -83,20 +80,20 @@ public class BodyScanTest {
         assertEquals(1, history.length());
         JSONObject entry = history.getJSONObject(0);
         assertEquals("body", entry.getString("type"));
-        assertEquals(text(result, R.id.frameText), String.valueOf(entry.getInt("frame")));
+        assertEquals(Ui.text(result, R.id.frameText), String.valueOf(entry.getInt("frame")));
     }
 
     @Test
     public void notABodyAndServerErrorShowTheErrorState() throws Exception {
         user.edit().putInt("user_credits", 5).apply();
         BodyresultActivity notABody = analyze(Ui.flat());
-        assertEquals("!", text(notABody, R.id.ratingText));
-        assertEquals("Please upload a real full body photo for this feature.", text(notABody, R.id.strengthsText));
+        assertEquals("!", Ui.text(notABody, R.id.ratingText));
+        assertEquals("Please upload a real full body photo for this feature.", Ui.text(notABody, R.id.strengthsText));
         assertEquals(View.GONE, notABody.findViewById(R.id.saveButton).getVisibility());
 
         Stub.failNext("/analyze/body");
         BodyresultActivity failed = analyze(Ui.photo(5));
-        assertTrue(text(failed, R.id.strengthsText).startsWith("We had trouble connecting"));
+        assertTrue(Ui.text(failed, R.id.strengthsText).startsWith("We had trouble connecting"));
         assertEquals(View.GONE, failed.findViewById(R.id.saveButton).getVisibility());
     }
 

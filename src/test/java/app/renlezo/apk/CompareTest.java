@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,19 +34,16 @@ public class CompareTest {
         return screen;
     }
 
-    private static String text(CompareActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void comparingTwoPhotosShowsRatingsVerdictAndRows() {
         CompareActivity screen = compare(Ui.photo(1), Ui.photo(6));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.resultsCard).getVisibility());
-        assertTrue(text(screen, R.id.beforeRating).matches("\\d\\.\\d/10"));
-        assertFalse(text(screen, R.id.verdictText).isEmpty());
+        assertTrue(Ui.text(screen, R.id.beforeRating).matches("\\d\\.\\d/10"));
+        assertFalse(Ui.text(screen, R.id.verdictText).isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nextFocusCard).getVisibility());
         for (int id : new int[] {R.id.compareOverallText, R.id.jawlineText, R.id.symmetryText, R.id.skinText, R.id.eyesText}) {
-            String row = text(screen, id);
+            String row = Ui.text(screen, id);
             assertTrue(row, row.matches("(\\d+) -> (\\d+)  \\(([+-]\\d+)\\)"));
             String[] parts = row.split(" -> |  \\(|\\)");
             assertEquals(Integer.parseInt(parts[1]) - Integer.parseInt(parts[0]), Integer.parseInt(parts[2].replace("+", "")));

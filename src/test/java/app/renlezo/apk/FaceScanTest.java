@@ -34,9 +34,6 @@ public class FaceScanTest {
     private final SharedPreferences user =
             RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Gender card, photos, analyze button: the screens a user taps through to the analysis. */
     private static AnalyzingActivity scan(byte[] front, byte[] side) {
@@ -67,18 +64,19 @@ public class FaceScanTest {
 
         AnalyzingActivity analyzing = scan(Ui.photo(1), Ui.photo(2));
         SharedPreferences temp = analyzing.getSharedPreferences("TempData", Context.MODE_PRIVATE);
+        assertFalse(temp.getString("front_img", "").isEmpty());
         assertFalse(temp.getString("side_img", "").isEmpty());
         assertEquals("female", user.getString("selected_gender", ""));
         assertEquals(1, user.getInt("user_credits", 0));
-        Ui.until(() -> syncedCredits("face@test.example") == 1);
+        Ui.until(() -> Stub.syncedCredits("face@test.example") == 1);
 
         ResultActivity result = result(analyzing);
-        String rating = text(result, R.id.rating_text);
+        String rating = Ui.text(result, R.id.rating_text);
         assertTrue(rating, rating.matches("\\d\\.\\d/10"));
         int overall = ((ProgressBar) result.findViewById(R.id.overall_bar)).getProgress();
-        assertEquals(overall + "/100", text(result, R.id.overall_text));
-        assertTrue(text(result, R.id.percentile_text).contains("percentile"));
-        assertFalse(text(result, R.id.routine_text).isEmpty());
+        assertEquals(overall + "/100", Ui.text(result, R.id.overall_text));
+        assertTrue(Ui.text(result, R.id.percentile_text).contains("percentile"));
+        assertFalse(Ui.text(result, R.id.routine_text).isEmpty());
 
         // advice cards: three, weakest score first
         String[] names = {"JAWLINE", "SYMMETRY", "SKIN", "EYES"};
@@ -108,22 +106,14 @@ public class FaceScanTest {
     @Test
     public void oneColourPictureAndServerErrorShowTheErrorText() throws Exception {
         ResultActivity notAFace = result(scan(Ui.flat(), null));
-        assertEquals("Hmm, that did not work", text(notAFace, R.id.rating_text));
-        assertTrue(text(notAFace, R.id.advice_text).startsWith("That image does not look like a real photo"));
+        assertEquals("Hmm, that did not work", Ui.text(notAFace, R.id.rating_text));
+        assertTrue(Ui.text(notAFace, R.id.advice_text).startsWith("That image does not look like a real photo"));
         assertEquals(View.GONE, notAFace.findViewById(R.id.save_button).getVisibility());
 
         Stub.failNext("/analyze/face");
         ResultActivity failed = result(scan(Ui.photo(3), null));
-        assertEquals("Something went wrong", text(failed, R.id.rating_text));
-        assertTrue(text(failed, R.id.advice_text).startsWith("We had trouble connecting"));
+        assertEquals("Something went wrong", Ui.text(failed, R.id.rating_text));
+        assertTrue(Ui.text(failed, R.id.advice_text).startsWith("We had trouble connecting"));
         assertEquals(View.GONE, failed.findViewById(R.id.save_button).getVisibility());
-    }
-
-    static int syncedCredits(String email) {
-        try {
-            return Stub.syncedCredits(email);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -51,11 +51,15 @@ final class Stub {
         call("/stub/mark-paid", new JSONObject().put("email", email).toString());
     }
 
-    /** The credits last synced for email, or -1 for none. */
-    static int syncedCredits(String email) throws Exception {
-        HttpsURLConnection conn = (HttpsURLConnection) new URL("https://api.example/stub/credits?email=" + email).openConnection();
-        if (conn.getResponseCode() != 200) return -1;
-        return new JSONObject(read(conn.getInputStream())).getInt("credits_remaining");
+    /** The credits last synced for email, or -1 for none yet. */
+    static int syncedCredits(String email) {
+        try {
+            HttpsURLConnection conn = (HttpsURLConnection) new URL("https://api.example/stub/credits?email=" + email).openConnection();
+            if (conn.getResponseCode() != 200) return -1;
+            return new JSONObject(read(conn.getInputStream())).getInt("credits_remaining");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void call(String path, String body) throws Exception {

@@ -34,6 +34,10 @@ final class Ui {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
