@@ -2,7 +2,6 @@ package app.renlezo.apk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -54,8 +53,8 @@ public class HistoryProgressTest {
 
         list.getChildAt(1).performClick();
         ResultActivity face = Ui.next(ResultActivity.class);
-        assertEquals("7.0/10", ((TextView) face.findViewById(R.id.rating_text)).getText().toString());
-        assertEquals("Sleep more", ((TextView) face.findViewById(R.id.advice_text)).getText().toString());
+        assertEquals("7.0/10", Ui.text(face, R.id.rating_text));
+        assertEquals("Sleep more", Ui.text(face, R.id.advice_text));
         assertEquals(View.GONE, face.findViewById(R.id.save_button).getVisibility());
 
         list.getChildAt(0).performLongClick();
