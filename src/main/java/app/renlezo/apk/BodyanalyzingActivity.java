@@ -145,6 +145,8 @@ public class BodyanalyzingActivity extends AppCompatActivity {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) sb.append(line);
+                reader.close();
+                conn.disconnect();
 
                 String raw = sb.toString();
 
@@ -157,7 +159,7 @@ public class BodyanalyzingActivity extends AppCompatActivity {
                             handleResponse(raw, code);
                         }
                     } catch (Exception e) {
-                        handleResponse("parse error: " + e.getMessage(), 500);
+                        openErrorResult("ERROR_PARSE", "We could not read the results properly. Please try again.");
                     }
                 });
 

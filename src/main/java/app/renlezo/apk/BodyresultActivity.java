@@ -1,5 +1,6 @@
 package app.renlezo.apk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -276,12 +277,29 @@ public class BodyresultActivity extends AppCompatActivity {
         finish();
     }
 
+    // Opens a saved body scan with the extras the analysis hands this screen; the result tabs use it.
+    static Intent fromHistory(Context context, JSONObject item) {
+        Intent intent = new Intent(context, BodyresultActivity.class);
+        for (String key : new String[] {"overall", "frame", "shoulders", "waist", "legs", "posture", "definition"})
+            intent.putExtra(key, item.optInt(key, 0));
+        for (String key : new String[] {"body_type", "strengths", "improvements", "advice", "routine"})
+            intent.putExtra(key, item.optString(key, ""));
+        return intent.putExtra("rating", item.optString("rating", "--"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("saved", saved);
+    }
+
     // ── onCreate ──────────────────────────────────────────────────────────────
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bodyresult);
+        saved = savedInstanceState != null && savedInstanceState.getBoolean("saved");
 
         bindViews();
         setupNavigation();

@@ -65,8 +65,9 @@ public class BodyuploadActivity extends AppCompatActivity {
                 || data == null || data.getData() == null) return;
 
         try {
-            Bitmap original = BitmapFactory.decodeStream(
-                    getContentResolver().openInputStream(data.getData()));
+            java.io.InputStream in = getContentResolver().openInputStream(data.getData());
+            Bitmap original = BitmapFactory.decodeStream(in);
+            in.close();
             Bitmap scaled = scaleBitmap(original, 900);
 
             previewImage.setImageBitmap(scaled);

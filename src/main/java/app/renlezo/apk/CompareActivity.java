@@ -354,6 +354,7 @@ public class CompareActivity extends AppCompatActivity {
 
                 OutputStream os = conn.getOutputStream();
                 os.write(requestBody.getBytes("UTF-8"));
+                os.close();
 
                 int code = conn.getResponseCode();
                 // Non-2xx responses are read from the error stream. That body is read but not
@@ -365,6 +366,8 @@ public class CompareActivity extends AppCompatActivity {
                 StringBuilder sb  = new StringBuilder();
                 String line;
                 while ((line = br.readLine()) != null) sb.append(line);
+                br.close();
+                conn.disconnect();
 
                 String finalResult = sb.toString();
                 runOnUiThread(() -> {
@@ -414,6 +417,7 @@ public class CompareActivity extends AppCompatActivity {
             // decodeStream returns null for undecodable content. scaleBitmap would then throw,
             // which ends in the "Could not load image" toast.
             Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(is);
+            is.close();
             bitmap = scaleBitmap(bitmap, 800);
 
             // Encode to base64 for API

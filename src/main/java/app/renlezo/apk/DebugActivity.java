@@ -22,10 +22,10 @@ public class DebugActivity extends Activity {
 		SpannableStringBuilder spanned = new SpannableStringBuilder();
 
 		Intent intent = getIntent();
-		// With no intent this gives "", but a missing "error" extra gives null, and isEmpty would
-		// then throw.
+		// With no intent this gives "", and a missing "error" extra gives null; both show the
+		// placeholder below.
 		final String error = intent != null ? intent.getStringExtra("error") : "";
-		if (!error.isEmpty()) {
+		if (error != null && !error.isEmpty()) {
 			// The first line is treated as the exception class name. The remaining lines are shown
 			// as the body.
 			String[] splitString = error.split("\n");

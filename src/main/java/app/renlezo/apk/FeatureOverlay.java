@@ -38,7 +38,7 @@ public class FeatureOverlay {
     private static int ratingColor(String r) {
         if (r == null || r.isEmpty()) return HIGHLIGHT;
         String l = r.toLowerCase();
-        if (l.contains("sharp") || l.contains("strong") || l.contains("great")
+        if (l.contains("sharp") || l.contains("strong") || (l.contains("great") && !l.contains("not great"))
             || l.contains("bright") || l.contains("clean") || l.contains("clear")
             || l.contains("full") || l.contains("balanced") || l.contains("defined")
             || l.contains("prominent") || l.contains("awesome") || l.contains("glowing")

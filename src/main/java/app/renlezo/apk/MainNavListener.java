@@ -46,7 +46,11 @@ class MainNavListener implements BottomNavigationView.OnNavigationItemSelectedLi
                     i.putExtra("h_eyes", entry.optInt("eyes", 0));
                     i.putExtra("h_overall", entry.optInt("overall", 0));
                     i.putExtra("h_strengths", entry.optString("strengths", ""));
+                    i.putExtra("h_improvements", entry.optString("improvements", ""));
                     i.putExtra("h_routine",    entry.optString("routine", ""));
+                    i.putExtra("h_img_key", entry.optString("img_key", ""));
+                    // the newest scan is a body scan: open it in its own screen
+                    if ("body".equals(entry.optString("type"))) i = BodyresultActivity.fromHistory(activity, entry);
                     activity.startActivity(i);
                 }
             } catch (Exception e) {

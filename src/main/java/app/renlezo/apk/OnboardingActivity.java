@@ -45,7 +45,7 @@ public class OnboardingActivity extends AppCompatActivity {
                 "Every scan ends with a personalised routine \u2014 skincare, workouts, diet and home remedies built around what you need."}
         };
 
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
 
         for (String[] f : features) {
             String icon = f[0];
@@ -57,20 +57,20 @@ public class OnboardingActivity extends AppCompatActivity {
             LinearLayout card = new LinearLayout(this);
             card.setOrientation(LinearLayout.HORIZONTAL);
             card.setGravity(Gravity.CENTER_VERTICAL);
-            card.setPadding(18 * dp, 18 * dp, 18 * dp, 18 * dp);
+            card.setPadding((int) (18 * dp), (int) (18 * dp), (int) (18 * dp), (int) (18 * dp));
             try { card.setBackgroundResource(R.drawable.glass_card); } catch (Exception e) {}
 
             LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            cardParams.setMargins(0, 0, 0, 10 * dp);
+            cardParams.setMargins(0, 0, 0, (int) (10 * dp));
             card.setLayoutParams(cardParams);
 
             // Icon box
             LinearLayout iconBox = new LinearLayout(this);
             iconBox.setGravity(Gravity.CENTER);
-            int iconSize = 52 * dp;
+            int iconSize = (int) (52 * dp);
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-            iconParams.setMargins(0, 0, 16 * dp, 0);
+            iconParams.setMargins(0, 0, (int) (16 * dp), 0);
             iconBox.setLayoutParams(iconParams);
             try { iconBox.setBackgroundResource(R.drawable.bg_plan_card); } catch (Exception e) {}
             try {
@@ -100,7 +100,7 @@ public class OnboardingActivity extends AppCompatActivity {
             titleTv.setTypeface(Typeface.DEFAULT_BOLD);
             LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            titleParams.setMargins(0, 0, 0, 5 * dp);
+            titleParams.setMargins(0, 0, 0, (int) (5 * dp));
             titleTv.setLayoutParams(titleParams);
 
             TextView descTv = new TextView(this);

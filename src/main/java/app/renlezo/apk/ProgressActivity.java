@@ -177,14 +177,13 @@ public class ProgressActivity extends AppCompatActivity {
             // it is chosen before the stats below, so every figure on screen follows bodyMode.
             currentScans = bodyMode ? bodyScans : faceScans;
         } catch (Exception e) {
-            // Any parse failure leaves currentScans empty, but faceScans and bodyScans keep
-            // whatever was put in before the failure, so total can still be above zero.
+            // Any parse failure leaves currentScans empty, so the "No scans yet" state shows.
             currentScans = new JSONArray();
         }
 
-        // total spans both modes, so the "No scans yet" state appears only when history holds no
-        // scans of either type.
-        int total = faceScans.length() + bodyScans.length();
+        // total counts the current mode only, so a mode with no scans shows the "No scans yet"
+        // state.
+        int total = currentScans.length();
 
         // Update stats
         scanCountText.setText(String.valueOf(total));
@@ -199,9 +198,6 @@ public class ProgressActivity extends AppCompatActivity {
 
         // Best score
         int best = 0;
-        // The loop bound counts face and body scans together, but it indexes only currentScans;
-        // getJSONObject throws once i passes currentScans' length, and the break ends the loop
-        // there, so the best score covers only the current mode.
         for (int i = 0; i < total; i++) {
             try { int s = currentScans.getJSONObject(i).optInt("overall", 0); if (s > best) best = s; } catch (Exception e) { break; }
         }
@@ -254,6 +250,9 @@ public class ProgressActivity extends AppCompatActivity {
                 headlineText.setText("Keep going");
                 messageText.setText("Scan regularly — improvements will show up here over time.");
             }
+        } else {
+            headlineText.setText("Keep going");
+            messageText.setText("Scan regularly — improvements will show up here over time.");
         }
 
         updateChart();

@@ -49,6 +49,8 @@ class ProgressNavListener implements BottomNavigationView.OnNavigationItemSelect
                     i.putExtra("h_skin", entry.optInt("skin",0));
                     i.putExtra("h_eyes", entry.optInt("eyes",0));
                     i.putExtra("h_overall", entry.optInt("overall",0));
+                    // the newest scan is a body scan: open it in its own screen
+                    if ("body".equals(entry.optString("type"))) i = BodyresultActivity.fromHistory(activity, entry);
                     activity.startActivity(i);
                 }
             } catch (Exception e) {

@@ -572,5 +572,15 @@ public class ResultActivity extends AppCompatActivity {
         progressButton.setOnClickListener(v -> startActivity(new Intent(this, ProgressActivity.class)));
         compareButton.setOnClickListener(v -> startActivity(new Intent(this, CompareActivity.class)));
         saveButton.setOnClickListener(v -> saveToHistory());
+        if (savedInstanceState != null && savedInstanceState.getBoolean("saved")) {
+            saveButton.setEnabled(false);
+            saveButton.setText("Saved");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("saved", !saveButton.isEnabled());
     }
 }

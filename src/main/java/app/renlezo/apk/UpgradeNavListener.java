@@ -62,6 +62,8 @@ class UpgradeNavListener implements BottomNavigationView.OnNavigationItemSelecte
                     rIntent.putExtra("h_eyes",         item2.optInt("eyes", 0));
                     rIntent.putExtra("h_overall",      item2.optInt("overall", 0));
 
+                    // the newest scan is a body scan: open it in its own screen
+                    if ("body".equals(item2.optString("type"))) rIntent = BodyresultActivity.fromHistory(upgradeActivity, item2);
                     upgradeActivity.startActivity(rIntent);
                 }
             } catch (Exception e) {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 /**
  * Front and side photo picker for the face scan. The chosen gender is kept in "UserPrefs" and
@@ -67,7 +68,9 @@ public class UploadfrontActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
 
         try {
-            Bitmap original = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            InputStream in = getContentResolver().openInputStream(data.getData());
+            Bitmap original = BitmapFactory.decodeStream(in);
+            in.close();
             // Scaled so the longer side is at most 900 px.
             float scale = Math.min(1f, 900f / Math.max(original.getWidth(), original.getHeight()));
             Bitmap scaled = scale < 1f ? Bitmap.createScaledBitmap(original,

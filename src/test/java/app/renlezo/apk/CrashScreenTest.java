@@ -52,4 +52,10 @@ public class CrashScreenTest {
         assertTrue(shown, shown.startsWith("java.io.IOException: disk"));
         assertFalse(shown.contains("NullPointer"));
     }
+
+    @Test
+    public void openedWithoutAnErrorSaysThereIsNone() {
+        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        assertEquals("No error message available.", text(screen));
+    }
 }

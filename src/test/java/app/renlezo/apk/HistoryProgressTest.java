@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,10 @@ public class HistoryProgressTest {
         assertEquals("Sleep more", Ui.text(face, R.id.advice_text));
         assertEquals(View.GONE, face.findViewById(R.id.save_button).getVisibility());
 
+        // the result tab opens the newest scan, a body scan, in its own screen
+        ((BottomNavigationView) history.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.nav_result);
+        assertEquals("58", Ui.text(Ui.next(BodyresultActivity.class), R.id.frameText));
+
         list.getChildAt(0).performLongClick();
         assertEquals(3, list.getChildCount());
         assertEquals("FACE  05 Mar 2026", text(list.getChildAt(0), R.id.dateText));
@@ -72,7 +80,7 @@ public class HistoryProgressTest {
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = progress.getWindow().getDecorView();
-        assertEquals("4", text(root, R.id.scanCountText));
+        assertEquals("2", text(root, R.id.scanCountText));
         assertEquals("70/100", text(root, R.id.bestScoreText));
         assertEquals("+10", text(root, R.id.changeText));
         assertEquals("Jawline  +13 pts", text(root, R.id.headlineText));
@@ -88,5 +96,21 @@ public class HistoryProgressTest {
         progress.findViewById(R.id.faceTab).performClick();
         assertEquals("Jawline", second.getText().toString());
         assertEquals("OVERALL SCORE OVER TIME", text(root, R.id.chartTitleText));
+    }
+
+    @Test
+    public void aModeWithOneScanShowsOnlyItsOwn() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LooksMaxGenie", Context.MODE_PRIVATE);
+        JSONArray history = new JSONArray(prefs.getString("history_list", "[]"));
+        history.remove(1); // the older body scan
+        prefs.edit().putString("history_list", history.toString()).apply();
+
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+        View root = progress.getWindow().getDecorView();
+        assertEquals("Jawline  +13 pts", text(root, R.id.headlineText));
+        progress.findViewById(R.id.bodyTab).performClick();
+        assertEquals("1", text(root, R.id.scanCountText));
+        assertEquals("61/100", text(root, R.id.bestScoreText));
+        assertEquals("Keep going", text(root, R.id.headlineText));
     }
 }
