@@ -277,7 +277,8 @@ public class BodyresultActivity extends AppCompatActivity {
         finish();
     }
 
-    // Opens a saved body scan with the extras the analysis hands this screen; the result tabs use it.
+    // Opens a saved body scan with the extras the analysis hands this screen; the history list and
+    // the result tabs use it.
     static Intent fromHistory(Context context, JSONObject item) {
         Intent intent = new Intent(context, BodyresultActivity.class);
         for (String key : new String[] {"overall", "frame", "shoulders", "waist", "legs", "posture", "definition"})

@@ -130,20 +130,7 @@ public class HistoryActivity extends AppCompatActivity {
 
 			if (isBodyScan) {
 				// Body scan → BodyresultActivity
-				intent = new Intent(this, BodyresultActivity.class);
-				intent.putExtra("overall",     item.optInt("overall",     0));
-				intent.putExtra("rating",      item.optString("rating",   "--"));
-				intent.putExtra("body_type",   item.optString("body_type",""));
-				intent.putExtra("frame",       item.optInt("frame",        0));
-				intent.putExtra("shoulders",   item.optInt("shoulders",    0));
-				intent.putExtra("waist",       item.optInt("waist",        0));
-				intent.putExtra("legs",        item.optInt("legs",         0));
-				intent.putExtra("posture",     item.optInt("posture",      0));
-				intent.putExtra("definition",  item.optInt("definition",   0));
-				intent.putExtra("strengths",   item.optString("strengths",    ""));
-				intent.putExtra("improvements",item.optString("improvements", ""));
-				intent.putExtra("advice",      item.optString("advice",       ""));
-				intent.putExtra("routine",     item.optString("routine",      ""));
+				intent = BodyresultActivity.fromHistory(this, item);
 			} else {
 				// Face scan → ResultActivity
 				intent = new Intent(this, ResultActivity.class);
