@@ -3,6 +3,6 @@ package app.renlezo.apk;
 import java.util.HashMap;
 
 public interface AnalysisListener {
-    void onErrorResponse(String event, String from);
-    void onResponse(String event, String params, HashMap<String, Object> paramHashMap);
+    void onErrorResponse(String tag, String message);
+    void onResponse(String tag, String response, HashMap<String, Object> headers);
 }

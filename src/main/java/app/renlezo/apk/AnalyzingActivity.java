@@ -146,11 +146,11 @@ public class AnalyzingActivity extends AppCompatActivity {
 
     }
     private void consumeCredit() {
-        SharedPreferences app = getSharedPreferences("UserPrefs", MODE_PRIVATE);
-        int currentCredits = app.getInt("user_credits", 0);
+        SharedPreferences prefs = getSharedPreferences("UserPrefs", MODE_PRIVATE);
+        int currentCredits = prefs.getInt("user_credits", 0);
         if (currentCredits > 0) {
             int newCredits = currentCredits - 1;
-            app.edit().putInt("user_credits", newCredits).apply();
+            prefs.edit().putInt("user_credits", newCredits).apply();
             syncCredits(newCredits);
         }
     }

@@ -294,16 +294,16 @@ public class CompareActivity extends AppCompatActivity {
         new Thread(() -> {
             try {
                 // Build the comparison prompt
-                String genderWord  = selectedGender.equals("male") ? "guy" : "girl";
-                String pronSubj    = selectedGender.equals("male") ? "he"  : "she";
-                String pronObj     = selectedGender.equals("male") ? "his" : "her";
+                String noun       = selectedGender.equals("male") ? "guy" : "girl";
+                String pronoun    = selectedGender.equals("male") ? "he"  : "she";
+                String possessive = selectedGender.equals("male") ? "his" : "her";
 
                 // The message content array is built by hand. Only the prompt text is escaped; the
                 // Base64 strings need no escaping. Image order matters, because the prompt says
                 // the first image is BEFORE.
                 String content = "[{\"type\":\"text\",\"text\":\"" + escapeJson(
                         "You are LookMax Genie, a face comparison AI that talks like a real, knowledgeable friend. "
-                                + "The user has uploaded two photos of the same " + genderWord + ": the FIRST image is BEFORE, the SECOND is AFTER. "
+                                + "The user has uploaded two photos of the same " + noun + ": the FIRST image is BEFORE, the SECOND is AFTER. "
                                 + "Your job is to give a genuinely useful comparison that feels personal, honest, and motivating. "
                                 + "Write like you are talking to a real person who put in effort and deserves real feedback, not a generic report. "
                                 + "No big words. Plain, relatable English only. "
@@ -317,11 +317,11 @@ public class CompareActivity extends AppCompatActivity {
                                 + "jawline definition, facial symmetry, canthal tilt, cheekbone prominence, skin quality, eye area, overall harmony. "
                                 + "VERDICT - write exactly 3 paragraphs, each 3-4 sentences: "
                                 + "Paragraph 1: What is the most visible overall change between the two photos. "
-                                + "Be specific — name the actual features. Talk about what " + pronSubj + " clearly did differently or what changed naturally. "
+                                + "Be specific — name the actual features. Talk about what " + pronoun + " clearly did differently or what changed naturally. "
                                 + "Paragraph 2: Go deeper into the score changes. Which metrics moved the most and why. "
                                 + "If a score went down somewhere, be honest about it and explain what caused it. "
-                                + "Paragraph 3: Where " + pronSubj + " should focus next. Based on what you see in the after photo, "
-                                + "what is still holding " + pronObj + " overall score back, and what would make the biggest difference next. "
+                                + "Paragraph 3: Where " + pronoun + " should focus next. Based on what you see in the after photo, "
+                                + "what is still holding " + possessive + " overall score back, and what would make the biggest difference next. "
                                 + "Make this feel like real advice from someone who genuinely wants them to keep improving. "
                                 + "Also provide: "
                                 + "biggest_win: one sentence naming the single most improved thing (e.g. skin, jawline definition, overall harmony). "

@@ -26,8 +26,8 @@ class MainNavListener implements BottomNavigationView.OnNavigationItemSelectedLi
         }
 
         if (id == R.id.nav_result) {
-            SharedPreferences SharedPreferences = activity.getSharedPreferences("LooksMaxGenie", Context.MODE_PRIVATE);
-            String historyStr = SharedPreferences.getString("history_list", "[]");
+            SharedPreferences prefs = activity.getSharedPreferences("LooksMaxGenie", Context.MODE_PRIVATE);
+            String historyStr = prefs.getString("history_list", "[]");
             try {
                 JSONArray history = new JSONArray(historyStr);
                 if (history.length() == 0) {

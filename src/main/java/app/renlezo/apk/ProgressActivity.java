@@ -217,8 +217,7 @@ public class ProgressActivity extends AppCompatActivity {
         } else { changeText.setText("--"); }
 
         // Most improved — first vs last scan within current mode
-        int shown = currentScans.length();
-        if (shown >= 2) {
+        if (total >= 2) {
             String[] face = {"jawline","symmetry","skin","eyes","overall"};
             String[] faceLabel = {"Jawline","Symmetry","Skin","Eyes","Overall"};
             String[] body  = {"frame","shoulders","waist","legs","posture","definition","overall"};
@@ -234,12 +233,12 @@ public class ProgressActivity extends AppCompatActivity {
             try {
                 // compare first scan to last scan in current list
                 JSONObject first = currentScans.getJSONObject(0);
-                JSONObject last  = currentScans.getJSONObject(shown - 1);
+                JSONObject last  = currentScans.getJSONObject(total - 1);
                 for (int i = 0; i < keys.length; i++) {
                     // A key missing from either scan counts as 0, so a key found only in the last
                     // scan shows as a gain of its full value.
-                    int overall = last.optInt(keys[i], 0) - first.optInt(keys[i], 0);
-                    if (overall > bestDelta) { bestDelta = overall; bestMetric = labels[i]; }
+                    int delta = last.optInt(keys[i], 0) - first.optInt(keys[i], 0);
+                    if (delta > bestDelta) { bestDelta = delta; bestMetric = labels[i]; }
                 }
             } catch (Exception e) {}
             // show first->last baseline, not best scan

@@ -43,27 +43,27 @@ class UpgradeNavListener implements BottomNavigationView.OnNavigationItemSelecte
                     Toast.makeText(upgradeActivity, "No scans yet.", Toast.LENGTH_SHORT).show();
                 } else {
                     // The last array element is treated as the newest scan.
-                    JSONObject item2 = hist.getJSONObject(hist.length() - 1);
+                    JSONObject entry = hist.getJSONObject(hist.length() - 1);
 
                     Intent rIntent = new Intent(upgradeActivity, ResultActivity.class);
                     // from_history tells ResultActivity to build its view from these extras;
                     // missing fields arrive as empty strings or 0.
                     rIntent.putExtra("from_history", true);
-                    rIntent.putExtra("h_date",         item2.optString("date", ""));
-                    rIntent.putExtra("h_rating",       item2.optString("rating", ""));
-                    rIntent.putExtra("h_advice",       item2.optString("advice", ""));
-                    rIntent.putExtra("h_strengths",    item2.optString("strengths", ""));
-                    rIntent.putExtra("h_improvements", item2.optString("improvements", ""));
-                    rIntent.putExtra("h_routine",      item2.optString("routine", ""));
-                    rIntent.putExtra("h_img_key",      item2.optString("img_key", ""));
-                    rIntent.putExtra("h_jawline",      item2.optInt("jawline", 0));
-                    rIntent.putExtra("h_symmetry",     item2.optInt("symmetry", 0));
-                    rIntent.putExtra("h_skin",         item2.optInt("skin", 0));
-                    rIntent.putExtra("h_eyes",         item2.optInt("eyes", 0));
-                    rIntent.putExtra("h_overall",      item2.optInt("overall", 0));
+                    rIntent.putExtra("h_date",         entry.optString("date", ""));
+                    rIntent.putExtra("h_rating",       entry.optString("rating", ""));
+                    rIntent.putExtra("h_advice",       entry.optString("advice", ""));
+                    rIntent.putExtra("h_strengths",    entry.optString("strengths", ""));
+                    rIntent.putExtra("h_improvements", entry.optString("improvements", ""));
+                    rIntent.putExtra("h_routine",      entry.optString("routine", ""));
+                    rIntent.putExtra("h_img_key",      entry.optString("img_key", ""));
+                    rIntent.putExtra("h_jawline",      entry.optInt("jawline", 0));
+                    rIntent.putExtra("h_symmetry",     entry.optInt("symmetry", 0));
+                    rIntent.putExtra("h_skin",         entry.optInt("skin", 0));
+                    rIntent.putExtra("h_eyes",         entry.optInt("eyes", 0));
+                    rIntent.putExtra("h_overall",      entry.optInt("overall", 0));
 
                     // the newest scan is a body scan: open it in its own screen
-                    if ("body".equals(item2.optString("type"))) rIntent = BodyresultActivity.fromHistory(upgradeActivity, item2);
+                    if ("body".equals(entry.optString("type"))) rIntent = BodyresultActivity.fromHistory(upgradeActivity, entry);
                     upgradeActivity.startActivity(rIntent);
                 }
             } catch (Exception e) {
