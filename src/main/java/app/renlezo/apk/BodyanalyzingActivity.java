@@ -191,9 +191,7 @@ public class BodyanalyzingActivity extends AppCompatActivity {
             JSONObject data = new JSONObject(cleaned);
 
             if (data.has("error_type")) {
-                String errType    = "ERROR_NOT_BODY";
-                String errMessage = data.optString("message", "That doesn't look like a full body photo. Please upload a photo showing your full body.");
-                openErrorResult(errType, errMessage);
+                openErrorResult("ERROR_NOT_BODY", data.optString("message", "That doesn't look like a full body photo. Please upload a photo showing your full body."));
                 return;
             }
 

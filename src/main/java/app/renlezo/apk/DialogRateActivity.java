@@ -45,13 +45,13 @@ public class DialogRateActivity extends AppCompatActivity {
 
 	private void bindViews(Bundle savedInstanceState) {
 		rootView = findViewById(R.id.dialogView);
-		titleText = (TextView) findViewById(R.id.rateTitleText);
-		subtitleText = (TextView) findViewById(R.id.subtitleText);
-		messageText = (TextView) findViewById(R.id.msgrateText);
-		buttonContainer = (LinearLayout) findViewById(R.id.buttonContainer);
-		rateButton = (Button) findViewById(R.id.rateButton);
-		laterText = (TextView) findViewById(R.id.laterText);
-		noThanksText = (TextView) findViewById(R.id.noThanksText);
+		titleText = findViewById(R.id.rateTitleText);
+		subtitleText = findViewById(R.id.subtitleText);
+		messageText = findViewById(R.id.msgrateText);
+		buttonContainer = findViewById(R.id.buttonContainer);
+		rateButton = findViewById(R.id.rateButton);
+		laterText = findViewById(R.id.laterText);
+		noThanksText = findViewById(R.id.noThanksText);
 	}
 
 	/**

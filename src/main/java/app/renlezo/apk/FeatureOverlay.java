@@ -117,8 +117,8 @@ public class FeatureOverlay {
 
             // Short tick beside the anchor point
             linePaint.setColor(accent);
-            float sx = side.equals("L") ? anchorX - 10f : anchorX + 0f;
-            float ex = side.equals("L") ? anchorX + 0f  : anchorX + 10f;
+            float sx = side.equals("L") ? anchorX - 10f : anchorX;
+            float ex = side.equals("L") ? anchorX : anchorX + 10f;
             c.drawLine(sx, anchorY, ex, anchorY, linePaint);
 
             // Anchor dot on the face

@@ -40,10 +40,10 @@ public class ItemHistoryActivity extends AppCompatActivity {
 	}
 
 	private void bindViews(Bundle savedInstanceState) {
-		dateText = (TextView) findViewById(R.id.dateText);
-		ratingText = (TextView) findViewById(R.id.ratingText);
-		overallText = (TextView) findViewById(R.id.overallText);
-		titleText = (TextView) findViewById(R.id.titleText);
+		dateText = findViewById(R.id.dateText);
+		ratingText = findViewById(R.id.ratingText);
+		overallText = findViewById(R.id.overallText);
+		titleText = findViewById(R.id.titleText);
 	}
 
 	private void initExtras() {

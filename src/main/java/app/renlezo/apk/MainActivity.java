@@ -70,14 +70,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews(Bundle bundle) {
-        layout = (LinearLayout) findViewById(R.id.mainlayout);
-        contentLayout = (LinearLayout) findViewById(R.id.main_main1);
-        bottomNav = (BottomNavigationView) findViewById(R.id.bottomNav);
-        titleText = (TextView) findViewById(R.id.txt_title);
-        footerLayout = (LinearLayout) findViewById(R.id.footer);
-        creditsText = (TextView) findViewById(R.id.comp_text);
-        logoImage = (ImageView) findViewById(R.id.imageView5);
-        scanButton = (Button) findViewById(R.id.scanbtn);
+        layout = findViewById(R.id.mainlayout);
+        contentLayout = findViewById(R.id.main_main1);
+        bottomNav = findViewById(R.id.bottomNav);
+        titleText = findViewById(R.id.txt_title);
+        footerLayout = findViewById(R.id.footer);
+        creditsText = findViewById(R.id.comp_text);
+        logoImage = findViewById(R.id.imageView5);
+        scanButton = findViewById(R.id.scanbtn);
 
         prefs = getSharedPreferences("UserPrefs", MODE_PRIVATE);
     }
@@ -86,12 +86,12 @@ public class MainActivity extends AppCompatActivity {
         fetchFreeCredits();
         updateCreditsLabel();
 
-        Button compareButton = (Button) findViewById(R.id.comparebtn);
+        Button compareButton = findViewById(R.id.comparebtn);
         if (compareButton != null) {
             compareButton.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, CompareActivity.class)));
         }
 
-        Button bodyButton = (Button) findViewById(R.id.bodyanalyzebtn);
+        Button bodyButton = findViewById(R.id.bodyanalyzebtn);
         if (bodyButton != null) {
             bodyButton.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, BodyuploadActivity.class)));
         }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ public class OnboardingActivity extends AppCompatActivity {
         setContentView(R.layout.onboarding_page);
         showFeatures();
 
-        ((Button) findViewById(R.id.getStartedBtn)).setOnClickListener(v -> {
+        findViewById(R.id.getStartedBtn).setOnClickListener(v -> {
             getSharedPreferences("UserPrefs", MODE_PRIVATE)
                     .edit().putBoolean("onboarding_done", true).apply();
             Intent intent = new Intent(this, MainActivity.class);
@@ -31,7 +30,7 @@ public class OnboardingActivity extends AppCompatActivity {
     }
 
     private void showFeatures() {
-        LinearLayout container = (LinearLayout) findViewById(R.id.featuresContainer);
+        LinearLayout container = findViewById(R.id.featuresContainer);
         String[][] features = {
             {"\u25c8", "#FFD700", "Face Scan & Rating",
                 "Upload a front and side photo. Get your looksmax score with a full breakdown of jawline, symmetry, skin, eyes and more."},

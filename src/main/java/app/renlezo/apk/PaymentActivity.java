@@ -103,11 +103,11 @@ public class PaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.payment_page);
 
-        webView = (WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        cancelText = (TextView) findViewById(R.id.canceltxt);
-        planNameText = (TextView) findViewById(R.id.planname);
-        titleText = (TextView) findViewById(R.id.title);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progressbar);
+        cancelText = findViewById(R.id.canceltxt);
+        planNameText = findViewById(R.id.planname);
+        titleText = findViewById(R.id.title);
 
         String url      = getIntent().getStringExtra("authorization_url");
         String planName = getIntent().getStringExtra("plan_name");

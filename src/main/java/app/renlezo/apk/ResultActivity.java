@@ -76,7 +76,7 @@ public class ResultActivity extends AppCompatActivity {
         // Polynomial approximation that is only evaluated for |x|. The sign is restored on the
         // return line, because erf is odd: erf(-x) = -erf(x).
         double t = 1.0 / (1.0 + 0.3275911 * Math.abs(x));
-        double y = 1.0 - (((((1.061405429 * t + -1.453152027) * t) + 1.421413741) * t + -0.284496736) * t + 0.254829592) * t * Math.exp(-x * x);
+        double y = 1.0 - (((((1.061405429 * t - 1.453152027) * t) + 1.421413741) * t - 0.284496736) * t + 0.254829592) * t * Math.exp(-x * x);
         return x >= 0 ? y : -y;
     }
 
