@@ -1,5 +1,6 @@
 package app.renlezo.apk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -125,34 +126,7 @@ public class HistoryActivity extends AppCompatActivity {
 		dateText.setTextColor(Color.parseColor(isBodyScan ? "#FFD700" : "#FFFFFF"));
 
 		// Tap — open correct report based on type
-		view.setOnClickListener(v -> {
-			Intent intent;
-
-			if (isBodyScan) {
-				// Body scan → BodyresultActivity
-				intent = BodyresultActivity.fromHistory(this, item);
-			} else {
-				// Face scan → ResultActivity
-				intent = new Intent(this, ResultActivity.class);
-				// The face result screen gets "h_"-prefixed extras plus from_history=true. Body
-				// scans use unprefixed keys instead.
-				intent.putExtra("from_history", true);
-				intent.putExtra("h_date",         item.optString("date",         ""));
-				intent.putExtra("h_rating",        item.optString("rating",       ""));
-				intent.putExtra("h_advice",        item.optString("advice",       ""));
-				intent.putExtra("h_strengths",     item.optString("strengths",    ""));
-				intent.putExtra("h_improvements",  item.optString("improvements", ""));
-				intent.putExtra("h_routine",       item.optString("routine",      ""));
-				intent.putExtra("h_img_key",       item.optString("img_key",      ""));
-				intent.putExtra("h_jawline",       item.optInt("jawline",  0));
-				intent.putExtra("h_symmetry",      item.optInt("symmetry", 0));
-				intent.putExtra("h_skin",          item.optInt("skin",     0));
-				intent.putExtra("h_eyes",          item.optInt("eyes",     0));
-				intent.putExtra("h_overall",       item.optInt("overall",  0));
-			}
-
-			startActivity(intent);
-		});
+		view.setOnClickListener(v -> startActivity(reportIntent(this, item)));
 
 		// Long press — delete
 		view.setOnLongClickListener(v -> {
@@ -163,6 +137,35 @@ public class HistoryActivity extends AppCompatActivity {
 		});
 
 		historyList.addView(view);
+	}
+
+	// Opens a saved scan's report; the list rows and the result tabs use it.
+	static Intent reportIntent(Context context, JSONObject item) {
+		Intent intent;
+
+		if ("body".equals(item.optString("type", "face"))) {
+			// Body scan → BodyresultActivity
+			intent = BodyresultActivity.fromHistory(context, item);
+		} else {
+			// Face scan → ResultActivity
+			intent = new Intent(context, ResultActivity.class);
+			// The face result screen gets "h_"-prefixed extras plus from_history=true. Body
+			// scans use unprefixed keys instead.
+			intent.putExtra("from_history", true);
+			intent.putExtra("h_date",         item.optString("date",         ""));
+			intent.putExtra("h_rating",        item.optString("rating",       ""));
+			intent.putExtra("h_advice",        item.optString("advice",       ""));
+			intent.putExtra("h_strengths",     item.optString("strengths",    ""));
+			intent.putExtra("h_improvements",  item.optString("improvements", ""));
+			intent.putExtra("h_routine",       item.optString("routine",      ""));
+			intent.putExtra("h_img_key",       item.optString("img_key",      ""));
+			intent.putExtra("h_jawline",       item.optInt("jawline",  0));
+			intent.putExtra("h_symmetry",      item.optInt("symmetry", 0));
+			intent.putExtra("h_skin",          item.optInt("skin",     0));
+			intent.putExtra("h_eyes",          item.optInt("eyes",     0));
+			intent.putExtra("h_overall",       item.optInt("overall",  0));
+		}
+		return intent;
 	}
 
 	// ─────────────────────────────────────────────────────────────

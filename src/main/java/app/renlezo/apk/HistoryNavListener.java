@@ -35,23 +35,7 @@ class HistoryNavListener implements BottomNavigationView.OnNavigationItemSelecte
                     Toast.makeText(activity, "No scans yet.", Toast.LENGTH_SHORT).show();
                 } else {
                     JSONObject entry = history.getJSONObject(history.length() - 1);
-                    Intent i = new Intent(activity, ResultActivity.class);
-                    i.putExtra("from_history", true);
-                    i.putExtra("h_date", entry.optString("date", ""));
-                    i.putExtra("h_rating", entry.optString("rating", ""));
-                    i.putExtra("h_advice", entry.optString("advice", ""));
-                    i.putExtra("h_strengths", entry.optString("strengths", ""));
-                    i.putExtra("h_improvements", entry.optString("improvements", ""));
-                    i.putExtra("h_routine",    entry.optString("routine", ""));
-                    i.putExtra("h_img_key", entry.optString("img_key", ""));
-                    i.putExtra("h_jawline", entry.optInt("jawline", 0));
-                    i.putExtra("h_symmetry", entry.optInt("symmetry", 0));
-                    i.putExtra("h_skin", entry.optInt("skin", 0));
-                    i.putExtra("h_eyes", entry.optInt("eyes", 0));
-                    i.putExtra("h_overall", entry.optInt("overall", 0));
-                    // the newest scan is a body scan: open it in its own screen
-                    if ("body".equals(entry.optString("type"))) i = BodyresultActivity.fromHistory(activity, entry);
-                    activity.startActivity(i);
+                    activity.startActivity(HistoryActivity.reportIntent(activity, entry));
                 }
             } catch (Exception e) {
                 Toast.makeText(activity, "Could not load result.", Toast.LENGTH_SHORT).show();

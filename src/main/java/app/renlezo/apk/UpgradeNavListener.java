@@ -45,26 +45,7 @@ class UpgradeNavListener implements BottomNavigationView.OnNavigationItemSelecte
                     // The last array element is treated as the newest scan.
                     JSONObject entry = hist.getJSONObject(hist.length() - 1);
 
-                    Intent rIntent = new Intent(upgradeActivity, ResultActivity.class);
-                    // from_history tells ResultActivity to build its view from these extras;
-                    // missing fields arrive as empty strings or 0.
-                    rIntent.putExtra("from_history", true);
-                    rIntent.putExtra("h_date",         entry.optString("date", ""));
-                    rIntent.putExtra("h_rating",       entry.optString("rating", ""));
-                    rIntent.putExtra("h_advice",       entry.optString("advice", ""));
-                    rIntent.putExtra("h_strengths",    entry.optString("strengths", ""));
-                    rIntent.putExtra("h_improvements", entry.optString("improvements", ""));
-                    rIntent.putExtra("h_routine",      entry.optString("routine", ""));
-                    rIntent.putExtra("h_img_key",      entry.optString("img_key", ""));
-                    rIntent.putExtra("h_jawline",      entry.optInt("jawline", 0));
-                    rIntent.putExtra("h_symmetry",     entry.optInt("symmetry", 0));
-                    rIntent.putExtra("h_skin",         entry.optInt("skin", 0));
-                    rIntent.putExtra("h_eyes",         entry.optInt("eyes", 0));
-                    rIntent.putExtra("h_overall",      entry.optInt("overall", 0));
-
-                    // the newest scan is a body scan: open it in its own screen
-                    if ("body".equals(entry.optString("type"))) rIntent = BodyresultActivity.fromHistory(upgradeActivity, entry);
-                    upgradeActivity.startActivity(rIntent);
+                    upgradeActivity.startActivity(HistoryActivity.reportIntent(upgradeActivity, entry));
                 }
             } catch (Exception e) {
                 Toast.makeText(upgradeActivity, "Could not load result.", Toast.LENGTH_SHORT).show();
