@@ -216,7 +216,14 @@ public class ProgressActivity extends AppCompatActivity {
             } catch (Exception e) {}
         } else { changeText.setText("--"); }
 
-        // Most improved — first vs last scan within current mode
+        // Most improved — first vs last scan within current mode; with fewer than 2 scans the
+        // headline stays at "Keep going".
+        // Starting at Integer.MIN_VALUE makes the first key always win, even when every delta
+        // is negative; the headline then depends only on whether bestDelta > 0. On a tie the
+        // earlier key in the array wins, so "overall" is listed last and gets picked only when
+        // it strictly beats every part score. Example: jawline 60->68 and overall 70->78 both
+        // give +8, and Jawline is shown.
+        int bestDelta = Integer.MIN_VALUE; String bestMetric = "Overall";
         if (total >= 2) {
             String[] face = {"jawline","symmetry","skin","eyes","overall"};
             String[] faceLabel = {"Jawline","Symmetry","Skin","Eyes","Overall"};
@@ -224,12 +231,6 @@ public class ProgressActivity extends AppCompatActivity {
             String[] bodyLabel = {"Frame","Shoulders","Waist","Legs","Posture","Definition","Overall"};
             String[] keys   = bodyMode ? body : face;
             String[] labels = bodyMode ? bodyLabel : faceLabel;
-            // Starting at Integer.MIN_VALUE makes the first key always win, even when every delta
-            // is negative; the headline then depends only on whether bestDelta > 0. On a tie the
-            // earlier key in the array wins, so "overall" is listed last and gets picked only when
-            // it strictly beats every part score. Example: jawline 60->68 and overall 70->78 both
-            // give +8, and Jawline is shown.
-            int bestDelta = Integer.MIN_VALUE; String bestMetric = "Overall";
             try {
                 // compare first scan to last scan in current list
                 JSONObject first = currentScans.getJSONObject(0);
@@ -241,14 +242,11 @@ public class ProgressActivity extends AppCompatActivity {
                     if (delta > bestDelta) { bestDelta = delta; bestMetric = labels[i]; }
                 }
             } catch (Exception e) {}
-            // show first->last baseline, not best scan
-            if (bestDelta > 0) {
-                headlineText.setText(bestMetric + "  +" + bestDelta + " pts");
-                messageText.setText("Your " + bestMetric.toLowerCase() + " has improved the most since your first scan. Keep it up.");
-            } else {
-                headlineText.setText("Keep going");
-                messageText.setText("Scan regularly — improvements will show up here over time.");
-            }
+        }
+        // show first->last baseline, not best scan
+        if (bestDelta > 0) {
+            headlineText.setText(bestMetric + "  +" + bestDelta + " pts");
+            messageText.setText("Your " + bestMetric.toLowerCase() + " has improved the most since your first scan. Keep it up.");
         } else {
             headlineText.setText("Keep going");
             messageText.setText("Scan regularly — improvements will show up here over time.");
