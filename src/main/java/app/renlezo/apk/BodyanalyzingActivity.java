@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 public class BodyanalyzingActivity extends AppCompatActivity {
 
+    private static final String PARSE_ERROR_MESSAGE = "We could not read the results properly. Please try again.";
+
     private String buildBodyPrompt(String gender) {
         String pronoun      = gender.equals("male") ? "he"           : "she";
         String possessive   = gender.equals("male") ? "his"          : "her";
@@ -159,7 +161,7 @@ public class BodyanalyzingActivity extends AppCompatActivity {
                             handleResponse(raw, code);
                         }
                     } catch (Exception e) {
-                        openErrorResult("ERROR_PARSE", "We could not read the results properly. Please try again.");
+                        openErrorResult("ERROR_PARSE", PARSE_ERROR_MESSAGE);
                     }
                 });
 
@@ -228,7 +230,7 @@ public class BodyanalyzingActivity extends AppCompatActivity {
             finish();
 
         } catch (Exception e) {
-            openErrorResult("ERROR_PARSE", "We could not read the results properly. Please try again.");
+            openErrorResult("ERROR_PARSE", PARSE_ERROR_MESSAGE);
         }
     }
     private void openErrorResult(String errorType, String message) {
